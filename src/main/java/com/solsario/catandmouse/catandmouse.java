@@ -164,7 +164,7 @@ public class catandmouse extends Cocos2dxActivity
              }
 			@Override
 			public void onCancelExit() {
-				Toast.makeText(catandmouse.this, "取消退出", Toast.LENGTH_SHORT).show();;
+				Toast.makeText(catandmouse.this, "取消退出", Toast.LENGTH_SHORT).show();
 			}
 	     });
 	  	}  
